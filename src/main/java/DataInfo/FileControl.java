@@ -199,13 +199,13 @@ public class FileControl {
     public void SaveErrorToFile(String sErrorInfo){
          String storageState = Environment.getExternalStorageState();      
          if(storageState.equals(Environment.MEDIA_MOUNTED)){      
-             String sPath = Environment.getExternalStorageDirectory().getPath()+"/.jackpotslots";      
+             String sPath = Environment.getExternalStorageDirectory().getPath()+"/.bingo";      
              File path = new File(sPath);      
              if(path==null || !path.exists()){      
                  path.mkdir();
              }      
              
-             String fileName ="/error_jackpotslots.err";
+             String fileName ="/error_bingo.err";
             sPath += fileName;
             File targetFile = new File(sPath);
             
@@ -233,7 +233,7 @@ public class FileControl {
          String storageState = Environment.getExternalStorageState();      
          String pStr = "";     
          if(storageState.equals(Environment.MEDIA_MOUNTED)){      
-             String sPath = Environment.getExternalStorageDirectory().getPath()+"/.potslots/"; 
+             String sPath = Environment.getExternalStorageDirectory().getPath()+"/.bingo/"; 
              File path = new File(sPath);      
              if(path==null || !path.exists()){      
                  path.mkdir();

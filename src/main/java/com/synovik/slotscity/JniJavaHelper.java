@@ -57,13 +57,13 @@ public class JniJavaHelper
     }
     
     /**
-     * Both text arguments are dropped: only the SHOW_DIALOG code reaches the handler, so its
-     * receiver must supply the dialog text itself.
+     * The title and message reach the handler in msg.obj, as {strTopOfMessage, strMessage}.
      */
     private static void showTipDialog(String strTopOfMessage, String strMessage)
     {
     	 Message msg = mHandler.obtainMessage();
     	 msg.what = SHOW_DIALOG;
+    	 msg.obj = new String[] {strTopOfMessage, strMessage};
     	 msg.sendToTarget();
     }
 

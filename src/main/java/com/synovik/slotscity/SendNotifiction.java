@@ -48,7 +48,7 @@ public class SendNotifiction extends Activity {
                 CharSequence from = "Lucky Slots City";
                 CharSequence message = "Your free bonus is wait for you,come back to claim it.";
           
-                notif.setLatestEventInfo(this, from, message, pendingIntent);  
+                notif = Notification.Builder.recoverBuilder(this, notif).setContentTitle(from).setContentText(message).setContentIntent(pendingIntent).build();
                 nm.notify(SendLuckyNotifictionID, notif);
         }
         // Posts the notification only if an NTP server answers, then kills this process.

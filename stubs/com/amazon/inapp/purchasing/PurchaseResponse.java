@@ -1,0 +1,23 @@
+/* Stand-in for Amazon's in-app purchasing SDK v1: the answer to a purchase request. */
+package com.amazon.inapp.purchasing;
+
+public class PurchaseResponse {
+
+    public enum PurchaseRequestStatus { SUCCESSFUL, FAILED }
+
+    private final String requestId;
+    private final PurchaseRequestStatus status;
+
+    PurchaseResponse(String requestId, PurchaseRequestStatus status) {
+        this.requestId = requestId;
+        this.status = status;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public PurchaseRequestStatus getPurchaseRequestStatus() {
+        return status;
+    }
+}
