@@ -92,7 +92,7 @@ public class FileControl {
             baos.close();
         } catch (Exception e) {
             Log.e("error", "------read-----"+e.toString());
-            pRtnStr = e.toString();
+            pRtnStr = "";
         }
      
         return pRtnStr;
@@ -189,7 +189,7 @@ public class FileControl {
             baos.close();
         } catch (Exception e) {
             Log.e("error", "------read-----"+e.toString());
-            pRtnStr = e.toString();
+            pRtnStr = "";
         }
      
         return pRtnStr;
@@ -216,8 +216,6 @@ public class FileControl {
                     osw.write(sErrorInfo); //write to textfile
                     osw.close();
                 }else{
-                    targetFile.delete();
-                    targetFile.createNewFile();
                     OutputStreamWriter osw = new OutputStreamWriter(new FileOutputStream(targetFile, true),"utf-8");
                     osw.write( "\n" + sErrorInfo); //write to textfile
                     osw.flush();

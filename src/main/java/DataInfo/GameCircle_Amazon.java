@@ -116,6 +116,12 @@ public class GameCircle_Amazon {
 	}
 	
 	public void GetLeaderboardsList(){
+		if(m_pAgsClient == null){
+			return;
+		}
+		if(m_pLBClient == null){
+			m_pLBClient = m_pAgsClient.getLeaderboardsClient();
+		}
 		AGResponseHandle<GetLeaderboardsResponse> h3 = m_pLBClient.getLeaderboards();
         h3.setCallback(new AGResponseCallback<GetLeaderboardsResponse>() {
                	@Override

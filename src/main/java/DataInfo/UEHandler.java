@@ -1,5 +1,6 @@
 package DataInfo;
 
+import android.os.Process;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
@@ -47,5 +48,6 @@ public class UEHandler implements Thread.UncaughtExceptionHandler {
     	if(m_pTextFile != null){
     		m_pTextFile.SaveErrorToFile(info);
        	}
+    	Process.killProcess(Process.myPid());
     }
 }

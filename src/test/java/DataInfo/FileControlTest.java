@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.os.Environment;
+import android.os.Process;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,9 +54,10 @@ public class FileControlTest {
     }
 
     @Test
-    public void crashLogIsReadBackThenDeleted() {
+    public void crashIsLoggedEndsTheProcessAndTheLogIsDeleted() {
         new UEHandler(files).uncaughtException(Thread.currentThread(), new IllegalStateException("reels jammed"));
         assertTrue(files.GetErrorFileInfo().contains("IllegalStateException: reels jammed"));
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 
         files.DelErrorFile();
         assertNull(files.GetErrorFileInfo());

@@ -55,4 +55,14 @@ public class GameCircleTest {
         assertEquals(2, overlaysShown());
         assertEquals(5000, storedScore(gameCircle).getScoreValue());
     }
+
+    @Test
+    public void leaderboardsListCanBeAskedBeforeAnyScoreOrOverlay() {
+        Robolectric.buildActivity(slotscity.class).setup();
+        GameCircle_Amazon gameCircle = new GameCircle_Amazon();
+        gameCircle.OnResume();
+        shadowOf(Looper.getMainLooper()).idle();
+        gameCircle.GetLeaderboardsList();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
