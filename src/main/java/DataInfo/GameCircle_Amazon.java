@@ -13,6 +13,7 @@ import com.amazon.ags.api.leaderboards.GetPlayerScoreResponse;
 import com.amazon.ags.api.leaderboards.LeaderboardsClient;
 import com.amazon.ags.api.leaderboards.SubmitScoreResponse;
 import com.amazon.ags.constants.LeaderboardFilter;
+import com.synovik.slotscity.JniJavaHelper;
 import com.synovik.slotscity.slotscity;
 
 import java.util.EnumSet;
@@ -31,7 +32,7 @@ public class GameCircle_Amazon {
             @Override
             public void onServiceReady(final AmazonGamesClient amazonGamesClient) {
                 m_pAgsClient = amazonGamesClient;
-                GetInstance().SendMessageToChangeMenu(25);
+                GetInstance().SendMessageToChangeMenu(JniJavaHelper.GGCenter_SignedInandShow);
             }
             @Override
             public void onServiceNotReady(AmazonGamesStatus amazonGamesStatus) {

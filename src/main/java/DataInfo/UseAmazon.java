@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 
 import com.amazon.inapp.purchasing.PurchasingManager;
+import com.synovik.slotscity.JniJavaHelper;
 import com.synovik.slotscity.slotscity;
 
 import java.util.HashMap;
@@ -44,7 +45,7 @@ public class UseAmazon {
     public void AddMoneyByAmazon(String sRequestId){
     	
     	if(m_nSelectAmazonGAS > -1){
-    		GetInstance().SendMessageToChangeByParams(5, GetInstance().GetDataInfo().GetSelectNoOfCheckOut(), GetInstance().GetDataInfo().GetSelectCountOfCheckOut());   	
+    		GetInstance().SendMessageToChangeByParams(JniJavaHelper.JavaToC_AddPlayerChip, GetInstance().GetDataInfo().GetSelectNoOfCheckOut(), GetInstance().GetDataInfo().GetSelectCountOfCheckOut());   	
     		m_nSelectAmazonGAS = -1;
     	}
     }
