@@ -23,9 +23,7 @@ public class UEHandler implements Thread.UncaughtExceptionHandler {
     		 printStream = new PrintStream(baos);
     		 ex.printStackTrace(printStream);
     		 
-    		 byte[] data = baos.toByteArray();
-    		 info = new String(data);
-    		 data = null;
+    		 info = new String(baos.toByteArray());
     	} catch (Exception e) {
     		Log.e("uncaughtException", e.toString());
     	}finally{
